@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.widget.LinearLayout;
 
 import com.KEszwT.bnZERU129092.Airpush;
@@ -96,6 +97,7 @@ public class AirpushInstance implements AirpushInterface{
      * finishes it. Both buttons cast context, so it must be an Activity.
      */
     public void showDialog(final Context context){
+    	mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
 
 
     	

@@ -1,12 +1,21 @@
 package com.welneria.greenleaf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
@@ -16,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -42,6 +52,27 @@ public class MainActivityTest {
 		scene.draw(canvas);
 		assertTrue(flower.x < x);
 		V.setTouch(false);
+	}
+
+	private SharedPreferences pressBackAndClick(int button) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.isFinishing());
+		return PreferenceManager.getDefaultSharedPreferences(activity);
+	}
+
+	@Test
+	public void quitPromptOkOpensMarketStoresRatingAndFinishes() {
+		assertEquals(1, pressBackAndClick(DialogInterface.BUTTON_POSITIVE).getInt("rateing", 0));
+		assertEquals("market://details?id=com.welneria.greenleaf",
+				shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void quitPromptSkipOnlyFinishes() {
+		assertFalse(pressBackAndClick(DialogInterface.BUTTON_NEGATIVE).contains("rateing"));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
