@@ -89,10 +89,12 @@ public class BigSmallSunshine{
 			paint.setAlpha(flowalpha);
 			canvas.drawBitmap(FlyBitmap,matrix, paint);
 
+			matrix.reset();
 			matrix.postTranslate(V.getTouchx()-FlyBitmap.getWidth()/2, V.getTouchy()-FlyBitmap.getHeight()/2);
 			matrix.preScale(scalex*1.5f, scaley*1.5f,FlyBitmap.getWidth()/2,FlyBitmap.getHeight()/2);
 			paint.setAlpha(flowalpha);
 			canvas.drawBitmap(FlyBitmap,matrix, paint);
+			matrix.reset();
 			matrix.postTranslate(V.getTouchx()-FlyBitmap.getWidth()/2, V.getTouchy()-FlyBitmap.getHeight()/2);
 			matrix.preScale(scalex*2, scaley*2,FlyBitmap.getWidth()/2,FlyBitmap.getHeight()/2);
 			paint.setAlpha(flowalpha);
