@@ -43,8 +43,7 @@ public class StartApp {
 		Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		runFrames(window, screen, 3000);
 		MainActivity.Scene scene = ((MainActivity) activity).scene;
-		Flower flower = scene.flowers.get(0);
-		float x = flower.x + 40, y = flower.y + 40;
+		float x = scene.getWidth() / 2f, y = scene.getHeight() / 2f;
 		long now = SystemClock.uptimeMillis();
 		scene.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		scene.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
