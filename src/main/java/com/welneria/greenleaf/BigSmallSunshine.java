@@ -59,6 +59,7 @@ public class BigSmallSunshine{
 	public void createBitmap() throws IOException{
 		nowFile = assetManager.open("image/circle.png");
 		FlyBitmap =BitmapFactory.decodeStream(nowFile);
+		nowFile.close();
 		matrix.reset(); 
 		// The bitmap is scaled once from a 480x800 reference to the screen size. For example,
 		// 720x1280 gives 1.5 by 1.6.

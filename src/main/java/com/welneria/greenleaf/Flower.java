@@ -244,8 +244,9 @@ public class Flower extends Layer{
     	}
     	// Vertical acceleration follows the slope from the touch point. For example, 30 px
     	// vertical over 10 px horizontal gives three times addspeed. A fresh random factor on
-    	// every frame makes the vertical path jitter.
-    	Float yaddspeed = (float) (Math.abs(YDis*1.0/(xDis*1.0))*addspeed);
+    	// every frame makes the vertical path jitter. A touch straight above or below counts as
+    	// 1 px horizontal.
+    	Float yaddspeed = (float) (Math.abs(YDis*1.0)/Math.max(Math.abs(xDis),1)*addspeed);
     	if(YDis<0){
     		y+= (int) (0.5*yaddspeed*(nextRandomInt(10)+1)*0.1*useTime*useTime);  		
     	}else{
