@@ -36,7 +36,7 @@ public class AirpushInstance implements AirpushInterface{
 		setAirpush(new Airpush(context));
 		startPushNotification(false);
 		startSmartWallAd();
-		// desdroidad reads this field, so initad or setcontant has to run before it.
+		// destroyAd reads this field, so initad or setContext has to run before it.
 		setContext(context);
 		AppBrain.initApp(context);
 
@@ -200,21 +200,13 @@ public class AirpushInstance implements AirpushInterface{
 
 
 
+	@Override
 	public void setContext(Context context) {
 		this.context = context;
 	}
 	
-	/**
-	 * Same effect as setContext.
-	 */
 	@Override
-	public void setcontant(Context context){
-		this.context = context;
-		
-	}
-	
-	@Override
-	public void desdroidad(){
+	public void destroyAd(){
 		// The interstitial is shown only after initad has created the Airpush object.
 		if(getAirpush() != null){
 			Interstitial.prepare(getContext());

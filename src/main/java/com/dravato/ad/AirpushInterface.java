@@ -21,7 +21,7 @@ public interface AirpushInterface {
 
 	void startIconAd();
 
-	void setcontant(Context context);
+	void setContext(Context context);
 
-	void desdroidad();
+	void destroyAd();
 }

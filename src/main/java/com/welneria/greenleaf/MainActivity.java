@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		airpush.desdroidad();
+		airpush.destroyAd();
 		super.onDestroy();
 	}
 

@@ -69,17 +69,17 @@ public class AirpushInstanceTest {
 	}
 
 	@Test
-	public void desdroidadShowsInterstitialOnlyAfterInitadOnTheLatestContext() {
-		ad.desdroidad();
+	public void destroyAdShowsInterstitialOnlyAfterInitadOnTheLatestContext() {
+		ad.destroyAd();
 		assertTrue(logs("TapForTap").isEmpty());
 
 		ad.initad(activity);
-		ad.desdroidad();
+		ad.destroyAd();
 		assertEquals("would show an interstitial on " + activity, logs("TapForTap").get(1).msg);
 
 		Context other = RuntimeEnvironment.getApplication();
-		ad.setcontant(other);
-		ad.desdroidad();
+		ad.setContext(other);
+		ad.destroyAd();
 		assertEquals("would show an interstitial on " + other, logs("TapForTap").get(3).msg);
 	}
 }
