@@ -9,9 +9,9 @@ public class V {
 	private static long touchTime = 0;
 	private static int touchx = 0;
 	private static int touchy = 0;
-	// 0 top, 1 bottom, 2 left, 3 right, 4 left middle; see Flower.initFirstPostion.
+	// 0 top, 1 bottom, 2 left, 3 right, 4 left middle; see Flower.initFirstPosition.
 	private static int flytype = 4;
-	private static final int reflashFrame = 30;
+	private static final int refreshInterval = 30;
 
 	public static boolean isTouch() {
 		return touch;
@@ -59,7 +59,7 @@ public class V {
 	/**
 	 * Milliseconds between two frames.
 	 */
-	public static int getReflashFrame() {
-		return reflashFrame;
+	public static int getRefreshInterval() {
+		return refreshInterval;
 	}
 }

@@ -230,12 +230,12 @@ public class Flower extends Layer{
     }
 
     /**
-     * Frames since the touch are the elapsed ms divided by V.getReflashFrame(). Each frame the
+     * Frames since the touch are the elapsed ms divided by V.getRefreshInterval(). Each frame the
      * step is 0.5*a*t², for example addspeed 0.005 at 20 frames gives 1 px. The direction is
      * always away from the touch point.
      */
     public void speedgoaway(long minutime ,int xDis,int YDis){
-    	long useTime = minutime/V.getReflashFrame();//已用的帧数
+    	long useTime = minutime/V.getRefreshInterval();//已用的帧数
     	if(xDis<0){
 
     		x+= (int) (0.5*addspeed*useTime*useTime);  	
@@ -265,17 +265,17 @@ anglejia++;
      * bottom and rises, 2 starts at the left and moves right, and 3 starts at the right and moves
      * left. Any other value keeps the current position and steps.
      */
-    public void initFirstPostion(int width,int height){
+    public void initFirstPosition(int width,int height){
 		if(V.getFlytype()==4){
 			int px =0;  
 			int py =  RandomInt((int) Math.round(height*0.3),(int) Math.round(height*0.65));
-			setPostion(px, py);
+			setPosition(px, py);
 			xjia = nextRandomInt(6)+2;
 			yjia = -(nextRandomInt(2)+1);
 		}else if(V.getFlytype()==0){
 			int px = RandomInt(0,width);  
 			int py = 0;
-			setPostion(px, py);
+			setPosition(px, py);
 			// Only flowers spawned in the leftmost 15% drift right as they fall. For example, on a
 			// screen 480 px wide that means px up to 72.
 			if(px<=width*0.15){
@@ -287,27 +287,27 @@ anglejia++;
 		}else if(V.getFlytype()==1){
 			int px = RandomInt(0,width);  
 			int py = height;
-			setPostion(px, py);
+			setPosition(px, py);
 			xjia =0;
 			yjia = -(nextRandomInt(4)+2);
 		}else if(V.getFlytype()==2){
 			int px =0;  
 			int py = RandomInt(0,height);
-			setPostion(px, py);
+			setPosition(px, py);
 			xjia = nextRandomInt(4)+2;
 			yjia = 0;
 		}else if(V.getFlytype()==3){
 			int px =width;  
 			int py = RandomInt(0,height);
-			setPostion(px, py);
+			setPosition(px, py);
 			xjia = -(nextRandomInt(4)+2);
 			yjia = 0;
 		}
 	}
 
     @Override
-    public void setPostion(int x, int y) {
-        super.setPostion(x, y);
+    public void setPosition(int x, int y) {
+        super.setPosition(x, y);
     }
 
 	

@@ -24,7 +24,7 @@ public abstract class Layer {
 		this.height = height;
 	}
 
-	public void setPostion(int x, int y) {
+	public void setPosition(int x, int y) {
 		this.x = x;
 		this.y = y;
 	}

@@ -89,7 +89,7 @@ public class MainActivity extends Activity {
 
 		private Flower newFlower(int w, int h) {
 			Flower flower = new Flower(image);
-			flower.initFirstPostion(w, h);
+			flower.initFirstPosition(w, h);
 			return flower;
 		}
 
@@ -107,7 +107,7 @@ public class MainActivity extends Activity {
 				}
 			}
 			sunshine.draw(canvas, 0, 0);
-			postInvalidateDelayed(V.getReflashFrame());
+			postInvalidateDelayed(V.getRefreshInterval());
 		}
 
 		@Override

@@ -40,7 +40,7 @@ public class FlowerTest {
 		for (int[] row : rows) {
 			V.setFlytype(row[0]);
 			for (int i = 0; i < 50; i++) {
-				flower.initFirstPostion(480, 800);
+				flower.initFirstPosition(480, 800);
 				assertIn("x", flower.x, row[1], row[2]);
 				assertIn("y", flower.y, row[3], row[4]);
 				assertIn("xjia", flower.xjia, row[5], row[6]);
@@ -54,7 +54,7 @@ public class FlowerTest {
 		// Falling from the top, only flowers in the leftmost 15% drift right.
 		V.setFlytype(0);
 		for (int i = 0; i < 200; i++) {
-			flower.initFirstPostion(480, 800);
+			flower.initFirstPosition(480, 800);
 			assertEquals(0, flower.y);
 			assertIn("x", flower.x, 0, 480);
 			assertIn("xjia", flower.xjia, flower.x <= 72 ? 2 : 0, flower.x <= 72 ? 3 : 0);
@@ -62,8 +62,8 @@ public class FlowerTest {
 		}
 		// Any other type keeps the position and the step.
 		V.setFlytype(7);
-		flower.setPostion(11, 13);
-		flower.initFirstPostion(480, 800);
+		flower.setPosition(11, 13);
+		flower.initFirstPosition(480, 800);
 		assertEquals(11, flower.x);
 		assertEquals(13, flower.y);
 		assertEquals(0, flower.xjia);

@@ -61,8 +61,8 @@ public class StartApp {
 	private static void runFrames(View window, Bitmap screen, long ms) throws InterruptedException {
 		long end = System.currentTimeMillis() + ms;
 		while (System.currentTimeMillis() < end) {
-			Thread.sleep(V.getReflashFrame());
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(V.getReflashFrame()));
+			Thread.sleep(V.getRefreshInterval());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(V.getRefreshInterval()));
 			screen.eraseColor(0);
 			window.draw(new Canvas(screen));
 		}
