@@ -21,7 +21,7 @@ import java.io.InputStream;
 public class BigSmallSunshine{
 
 	private Context context;
-	private Bitmap FlyBitmap;
+	private Bitmap circleBitmap;
 	int angle = 22;
 	InputStream nowFile=null;
 	 AssetManager assetManager ;
@@ -58,7 +58,7 @@ public class BigSmallSunshine{
 
 	public void createBitmap() throws IOException{
 		nowFile = assetManager.open("image/circle.png");
-		FlyBitmap =BitmapFactory.decodeStream(nowFile);
+		circleBitmap =BitmapFactory.decodeStream(nowFile);
 		nowFile.close();
 		matrix.reset(); 
 		// The bitmap is scaled once from a 480x800 reference to the screen size. For example,
@@ -66,7 +66,7 @@ public class BigSmallSunshine{
 		scalex=width/480.0f;
 		scaley=height/800.0f;
         matrix.postScale(scalex,scaley);
-        FlyBitmap = Bitmap.createBitmap(FlyBitmap, 0,0, FlyBitmap.getWidth(), FlyBitmap.getHeight(), matrix, true);	    
+        circleBitmap = Bitmap.createBitmap(circleBitmap, 0,0, circleBitmap.getWidth(), circleBitmap.getHeight(), matrix, true);	    
         // The draw scale then starts at one fifth of that ratio. For example, 720/(5*480) gives
         // 0.3.
         scalex = (float) width/(scalexadd*480);
@@ -76,7 +76,7 @@ public class BigSmallSunshine{
 
     
 	public void draw(Canvas canvas, int referencex, int referencey){
-		if(FlyBitmap != null){
+		if(circleBitmap != null){
 			matrix.reset();
 			computeangle();
 
@@ -84,22 +84,22 @@ public class BigSmallSunshine{
 			if(isShow()){
 			// The translation puts the bitmap centre on the touch point. preScale pivots on that
 			// centre, so the ring grows in place.
-			matrix.postTranslate(V.getTouchx()-FlyBitmap.getWidth()/2, V.getTouchy()-FlyBitmap.getHeight()/2);
-			matrix.preScale(scalex, scaley,FlyBitmap.getWidth()/2,FlyBitmap.getHeight()/2);
+			matrix.postTranslate(V.getTouchx()-circleBitmap.getWidth()/2, V.getTouchy()-circleBitmap.getHeight()/2);
+			matrix.preScale(scalex, scaley,circleBitmap.getWidth()/2,circleBitmap.getHeight()/2);
 
 			paint.setAlpha(flowalpha);
-			canvas.drawBitmap(FlyBitmap,matrix, paint);
+			canvas.drawBitmap(circleBitmap,matrix, paint);
 
 			matrix.reset();
-			matrix.postTranslate(V.getTouchx()-FlyBitmap.getWidth()/2, V.getTouchy()-FlyBitmap.getHeight()/2);
-			matrix.preScale(scalex*1.5f, scaley*1.5f,FlyBitmap.getWidth()/2,FlyBitmap.getHeight()/2);
+			matrix.postTranslate(V.getTouchx()-circleBitmap.getWidth()/2, V.getTouchy()-circleBitmap.getHeight()/2);
+			matrix.preScale(scalex*1.5f, scaley*1.5f,circleBitmap.getWidth()/2,circleBitmap.getHeight()/2);
 			paint.setAlpha(flowalpha);
-			canvas.drawBitmap(FlyBitmap,matrix, paint);
+			canvas.drawBitmap(circleBitmap,matrix, paint);
 			matrix.reset();
-			matrix.postTranslate(V.getTouchx()-FlyBitmap.getWidth()/2, V.getTouchy()-FlyBitmap.getHeight()/2);
-			matrix.preScale(scalex*2, scaley*2,FlyBitmap.getWidth()/2,FlyBitmap.getHeight()/2);
+			matrix.postTranslate(V.getTouchx()-circleBitmap.getWidth()/2, V.getTouchy()-circleBitmap.getHeight()/2);
+			matrix.preScale(scalex*2, scaley*2,circleBitmap.getWidth()/2,circleBitmap.getHeight()/2);
 			paint.setAlpha(flowalpha);
-			canvas.drawBitmap(FlyBitmap,matrix, paint);
+			canvas.drawBitmap(circleBitmap,matrix, paint);
 			}
 		}
 	}
@@ -130,8 +130,7 @@ public class BigSmallSunshine{
 	  */
 	 public void show(){
 		if(V.isTouch()){
-			Long flowerNow = System.currentTimeMillis();  
-			Long minutime = flowerNow-V.getTouchTime();  
+			long elapsedTime = System.currentTimeMillis()-V.getTouchTime();  
 			// Comparing against the last seen touch time detects a new touch without needing a
 			// separate flag.
 			if(oldtouchtime != V.getTouchTime()){
@@ -139,7 +138,7 @@ public class BigSmallSunshine{
 				scalex = (float) width/(scalexadd*480);
 		        scaley = (float) height/(scalexadd*800);
 		        flowalpha = 120;
-			}else if(minutime <= 2500){
+			}else if(elapsedTime <= 2500){
 				this.setShow(true);
 				scalex = scalex + 0.01f;
 	       		scaley = scaley + 0.01f;

@@ -65,7 +65,7 @@ public class Flower extends Layer{
 
 	       // The size is fixed here because the bitmap is pre-scaled once. For example, a draw of
 	       // 7 gives 0.7 of the source size.
-	       scale = (float) ((RandomInt(9,5))*0.1 + 0.0);
+	       scale = (float) (RandomInt(9,5)*0.1);
 
 	       anglejia =nextRandomInt(9)+2;
 	       matrix.postScale(scale,scale);
@@ -193,13 +193,12 @@ public class Flower extends Layer{
      */
     public void setIfFlyAway(Boolean istouch,Long touchTime,int touchx,int touchy){
     	if(istouch){
-    	Long flowerNow = System.currentTimeMillis();  
-		Long minutime = flowerNow-touchTime;  
-		if(!isTouchFlyAway() && minutime <= 300){
+    	long elapsedTime = System.currentTimeMillis()-touchTime;  
+		if(!isTouchFlyAway() && elapsedTime <= 300){
 			//如果点到了花，则花飞走
 			int xDis = touchx - x;
-			int YDis = V.getTouchy() - y;
-			if(Math.sqrt(xDis*xDis+YDis*YDis)<=220 && Math.sqrt(xDis*xDis+YDis*YDis)>0){
+			int yDis = V.getTouchy() - y;
+			if(Math.sqrt(xDis*xDis+yDis*yDis)<=220 && Math.sqrt(xDis*xDis+yDis*yDis)>0){
 				setTouchParam( touchTime, touchx, touchy);
 			}
 		}
@@ -217,11 +216,10 @@ public class Flower extends Layer{
     public boolean FlyAway(){
     	if(isTouchFlyAway()){
     		//飞走的函数
-    		Long flowerNow = System.currentTimeMillis();  
-    		Long minutime = flowerNow-getTouchTime();  
+    		long elapsedTime = System.currentTimeMillis()-getTouchTime();  
     		int xDis = getTouchx() - x;
-    		int YDis = getTouchy() - y;
-    		speedgoaway(minutime,xDis,YDis);
+    		int yDis = getTouchy() - y;
+    		speedgoaway(elapsedTime,xDis,yDis);
 
 
     		return true;
@@ -234,23 +232,23 @@ public class Flower extends Layer{
      * step is 0.5*a*t², for example addspeed 0.005 at 20 frames gives 1 px. The direction is
      * always away from the touch point.
      */
-    public void speedgoaway(long minutime ,int xDis,int YDis){
-    	long useTime = minutime/V.getRefreshInterval();//已用的帧数
+    public void speedgoaway(long elapsedTime ,int xDis,int yDis){
+    	long usedFrames = elapsedTime/V.getRefreshInterval();//已用的帧数
     	if(xDis<0){
 
-    		x+= (int) (0.5*addspeed*useTime*useTime);  	
+    		x+= (int) (0.5*addspeed*usedFrames*usedFrames);  	
     	}else{
-    		x-= (int) (0.5*addspeed*useTime*useTime);
+    		x-= (int) (0.5*addspeed*usedFrames*usedFrames);
     	}
     	// Vertical acceleration follows the slope from the touch point. For example, 30 px
     	// vertical over 10 px horizontal gives three times addspeed. A fresh random factor on
     	// every frame makes the vertical path jitter. A touch straight above or below counts as
     	// 1 px horizontal.
-    	Float yaddspeed = (float) (Math.abs(YDis*1.0)/Math.max(Math.abs(xDis),1)*addspeed);
-    	if(YDis<0){
-    		y+= (int) (0.5*yaddspeed*(nextRandomInt(10)+1)*0.1*useTime*useTime);  		
+    	float yaddspeed = (float) (Math.abs(yDis*1.0)/Math.max(Math.abs(xDis),1)*addspeed);
+    	if(yDis<0){
+    		y+= (int) (0.5*yaddspeed*(nextRandomInt(10)+1)*0.1*usedFrames*usedFrames);  		
     	}else{
-    		y-= (int) (0.5*yaddspeed*(nextRandomInt(10)+1)*0.1*useTime*useTime);
+    		y-= (int) (0.5*yaddspeed*(nextRandomInt(10)+1)*0.1*usedFrames*usedFrames);
     	}
 
 // Spin speeds up on every fly-away frame.
