@@ -101,7 +101,7 @@ public class AirpushInstance implements AirpushInterface{
 
 
     	
-      	AlertDialog Alertdialog = new AlertDialog.Builder(context)
+      	new AlertDialog.Builder(context)
     	.setIcon(R.drawable.rating)
     	.setTitle("Quit")
     	.setPositiveButton(context.getResources().getString(R.string.ok_title_label), new DialogInterface.OnClickListener() {
@@ -127,9 +127,7 @@ public class AirpushInstance implements AirpushInterface{
     			((Activity)context).finish();
     		} 
     	})
-    	.create();
-    
-    	Alertdialog.show();    
+    	.show();
     }
 
     
@@ -152,7 +150,7 @@ public class AirpushInstance implements AirpushInterface{
         // Initiate a generic request to load it with an ad.
         adView.loadAd(new AdRequest());
     	
-	  	AlertDialog Alertdialog = new AlertDialog.Builder(context)
+	  	new AlertDialog.Builder(context)
 
 	      .setTitle(context.getResources().getString(R.string.free_game_title_label))
 
@@ -170,8 +168,7 @@ public class AirpushInstance implements AirpushInterface{
   			public void onClick(DialogInterface dialog, int whichButton) {
     		}
     	})
-      .create();
-  		Alertdialog.show();
+      .show();
 
 	}
 	

@@ -16,15 +16,14 @@ public class AppUtils {
 	   * Scales a 320x50 banner to the full screen width and keeps its aspect ratio. For example,
 	   * 480 px wide gives 75 px high, and 720 px gives 112.5, truncated to 112.
 	   */
-	  public static LinearLayout.LayoutParams setAdSize(DisplayMetrics dm){
+	  public static LinearLayout.LayoutParams getAdLayoutParams(DisplayMetrics dm){
 		  
 		  int width = dm.widthPixels;   
 		 
 		  int h = (int) (50.0*(width/320.0));
 		  
-		  LinearLayout.LayoutParams myLayoutParams = new LinearLayout.LayoutParams(
-				  width, h);  
-		  return myLayoutParams;
+		  return new LinearLayout.LayoutParams(
+				  width, h);
 	  }
 
 	  

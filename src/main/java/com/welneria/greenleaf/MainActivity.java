@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
 		scene = new Scene(this);
 		layout.addView(scene, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		AdView adView = new AdView(this, AdSize.SMART_BANNER, "YOUR_ADMOB_ID");
-		layout.addView(adView, AppUtils.setAdSize(getResources().getDisplayMetrics()));
+		layout.addView(adView, AppUtils.getAdLayoutParams(getResources().getDisplayMetrics()));
 		adView.loadAd(new AdRequest());
 		setContentView(layout);
 	}

@@ -79,7 +79,7 @@ public class MainActivityTest {
 	public void bannerKeepsItsAspectAtScreenWidth() {
 		DisplayMetrics dm = new DisplayMetrics();
 		dm.widthPixels = 480;
-		LinearLayout.LayoutParams params = AppUtils.setAdSize(dm);
+		LinearLayout.LayoutParams params = AppUtils.getAdLayoutParams(dm);
 		assertEquals(480, params.width);
 		assertEquals(75, params.height);
 	}
